@@ -1,8 +1,11 @@
 package btym;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
+import java.util.Map;
 
 import org.bukkit.ChatColor;
 import org.bukkit.Location;
@@ -10,6 +13,8 @@ import org.bukkit.World;
 import org.bukkit.command.Command;
 import org.bukkit.entity.Player;
 import org.junit.jupiter.api.Test;
+
+import stub.Server;
 
 public class TPCTest {
     World world = new World();
@@ -52,5 +57,12 @@ public class TPCTest {
         Player player = tpc("1 2 3");
         assertAt(player, 100, 70, 200);
         assertEquals(List.of(ChatColor.DARK_RED + "You do not have permission to use that command."), player.messages);
+    }
+
+    @Test
+    public void pluginYmlLoadsTPC() throws Exception {
+        Map<String, Object> description = Server.description();
+        assertInstanceOf(TPC.class, Server.load(description));
+        assertTrue(((Map<?, ?>) description.get("commands")).containsKey("tpc"));
     }
 }
