@@ -39,12 +39,9 @@ public class TPC extends JavaPlugin {
         // At least one axis must carry a trailing sign to count as relative input.
         if (args[0].endsWith("-") || args[1].endsWith("-") || args[2].endsWith("-") || args[0].endsWith("+") || args[1].endsWith("+") || args[2].endsWith("+")) {
             try {
-                double x = Double.parseDouble(args[0].replace("-", ""));
-                double y = Double.parseDouble(args[1].replace("-", ""));
-                double z = Double.parseDouble(args[2].replace("-", ""));
-                double a = Double.parseDouble(args[0].replace("+", ""));
-                double b = Double.parseDouble(args[1].replace("+", ""));
-                double c = Double.parseDouble(args[2].replace("+", ""));
+                double x = Double.parseDouble(args[0].replace("-", "").replace("+", ""));
+                double y = Double.parseDouble(args[1].replace("-", "").replace("+", ""));
+                double z = Double.parseDouble(args[2].replace("-", "").replace("+", ""));
                 return true;
             } catch (Exception e) {
                 return false;

@@ -1,6 +1,7 @@
 package btym;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -64,5 +65,13 @@ public class TPCTest {
         Map<String, Object> description = Server.description();
         assertInstanceOf(TPC.class, Server.load(description));
         assertTrue(((Map<?, ?>) description.get("commands")).containsKey("tpc"));
+    }
+
+    @Test
+    public void relativeCoordsNeedASignAndNumbers() {
+        TPC tpc = new TPC();
+        assertTrue(tpc.validRelativeCoords(new String[] {"5+", "64", "5-"}));
+        assertFalse(tpc.validRelativeCoords(new String[] {"5+", "a", "1"}));
+        assertFalse(tpc.validRelativeCoords(new String[] {"1", "2", "3"}));
     }
 }
