@@ -106,9 +106,9 @@ public class TPC extends JavaPlugin {
     public void tpc1(CommandSender sender, Command command, String commandLabel, String[] args) {
         if (sender.hasPermission("tpc.tpc")) {
             // Absolute coordinates are tried first, and the relative syntax is parsed only when
-            // that fails. With fewer than three arguments, validCoords returns false and tpc2
-            // throws, so the sender gets the usage message.
-            if (validCoords(args)) {
+            // that fails. With fewer than three arguments, or a sender that is not a player,
+            // tpc2 throws, so the sender gets the usage message.
+            if (validCoords(args) && sender instanceof Player) {
                 Player player = (Player) sender;
                 World world = player.getWorld();
                 Double x = Double.parseDouble(args[0]);

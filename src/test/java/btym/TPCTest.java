@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -12,6 +13,7 @@ import org.bukkit.ChatColor;
 import org.bukkit.Location;
 import org.bukkit.World;
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.junit.jupiter.api.Test;
 
@@ -51,6 +53,18 @@ public class TPCTest {
             assertAt(player, 100, 70, 200);
             assertEquals(List.of(ChatColor.RED + "Invalid input! Usage: /tpc <x> <y> <z>"), player.messages);
         }
+        List<String> messages = new ArrayList<>();
+        CommandSender console = new CommandSender() {
+            public boolean hasPermission(String name) {
+                return true;
+            }
+
+            public void sendMessage(String message) {
+                messages.add(message);
+            }
+        };
+        new TPC().onCommand(console, new Command("tpc"), "tpc", new String[] {"1", "2", "3"});
+        assertEquals(List.of(ChatColor.RED + "Invalid input! Usage: /tpc <x> <y> <z>"), messages);
     }
 
     @Test
