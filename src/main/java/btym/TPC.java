@@ -65,7 +65,7 @@ public class TPC extends JavaPlugin {
      * Parse failures and missing arguments are not handled here. They propagate to the caller,
      * which turns them into the usage message.
      */
-    public void tpc2(CommandSender sender, Command command, String commandLabel, String[] args) {
+    public void teleportRelative(CommandSender sender, Command command, String commandLabel, String[] args) {
         Player player = (Player) sender;
 
 
@@ -103,11 +103,11 @@ public class TPC extends JavaPlugin {
 
     }
 
-    public void tpc1(CommandSender sender, Command command, String commandLabel, String[] args) {
+    public void tpc(CommandSender sender, Command command, String commandLabel, String[] args) {
         if (sender.hasPermission("tpc.tpc")) {
             // Absolute coordinates are tried first, and the relative syntax is parsed only when
-            // that fails. With fewer than three arguments, or a sender that is not a player,
-            // tpc2 throws, so the sender gets the usage message.
+            // that fails. With fewer than three arguments or a non-player sender, teleportRelative
+            // throws, so the sender gets the usage message.
             if (validCoords(args) && sender instanceof Player) {
                 Player player = (Player) sender;
                 World world = player.getWorld();
@@ -118,7 +118,7 @@ public class TPC extends JavaPlugin {
                 player.teleport(loc);
             } else {
                 try {
-                    tpc2(sender, command, commandLabel, args);
+                    teleportRelative(sender, command, commandLabel, args);
                 } catch (Exception ee) {
                     sender.sendMessage(ChatColor.RED + "Invalid input! Usage: /tpc <x> <y> <z>");
                 }
@@ -131,7 +131,7 @@ public class TPC extends JavaPlugin {
     @Override
     public boolean onCommand(CommandSender sender, Command command, String commandLabel, String[] args) {
         if (command.getName().equalsIgnoreCase("tpc")) {
-            tpc1(sender, command, commandLabel, args);
+            tpc(sender, command, commandLabel, args);
         }
         // Always returns true, so Bukkit never prints the command's usage text itself.
         return true;
